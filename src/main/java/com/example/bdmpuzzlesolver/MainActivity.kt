@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.bdmpuzzlesolver.databinding.ActivityMainBinding
+import com.example.bdmpuzzlesolver.network.ApiClient
 import com.example.bdmpuzzlesolver.ui.PuzzleAdapter
 import com.example.bdmpuzzlesolver.ui.PuzzleListViewModel
 import com.google.android.material.color.DynamicColors
@@ -106,10 +107,13 @@ class MainActivity : AppCompatActivity() {
     private fun observeViewModel() {
         viewModel.isLoading.observe(this) { loading ->
             binding.progressBar.isVisible = loading
-            // Only hides; the puzzles observer shows the right view again when a new list arrives.
+            // Hides while loading; once loading ends, an empty list (after an error too) shows the
+            // empty-state layout.
             if (loading) {
                 binding.recyclerView.isVisible = false
                 binding.layoutEmpty.isVisible = false
+            } else {
+                binding.layoutEmpty.isVisible = viewModel.puzzles.value.isNullOrEmpty()
             }
         }
 
@@ -127,7 +131,7 @@ class MainActivity : AppCompatActivity() {
      * Télécharge l'image d'un puzzle distant, puis l'ouvre dans ArrangeActivity.
      */
     private fun openRemotePuzzle(imageUrl: String) {
-        val fullUrl = "https://puzzle-server.example/puzzles/$imageUrl"
+        val fullUrl = "${ApiClient.BASE_URL}$imageUrl"
         // Slashes become underscores so the name stays one file inside cacheDir, e.g.
         // "set1/p3.png" gives "remote_set1_p3.png"; an existing file is reused without downloading
         // again.

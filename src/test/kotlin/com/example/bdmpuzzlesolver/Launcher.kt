@@ -1,6 +1,7 @@
 package com.example.bdmpuzzlesolver
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,6 +18,13 @@ object Launcher {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(activityClass, intent).setup()
+    }
+
+    /** The next intent that the activity starts, once it has started one. */
+    fun startedIntent(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
     }
 
     /** Runs the main looper until the condition holds, while network and decoding threads work. */

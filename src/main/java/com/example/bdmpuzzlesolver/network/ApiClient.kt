@@ -7,9 +7,9 @@ object ApiClient {
 
     /**
      * Retrofit requires the trailing slash; relative paths such as manifest.json resolve beneath
-     * it.
+     * it. The system property puzzles.url points the app at another host.
      */
-    const val BASE_URL = "https://puzzlehost.example/puzzles/"
+    val BASE_URL: String = System.getProperty("puzzles.url") ?: "https://puzzlehost.example/puzzles/"
 
     /**
      * Built once, on first access.

@@ -8,6 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.example.bdmpuzzlesolver.R
 import com.example.bdmpuzzlesolver.data.Puzzle
+import com.example.bdmpuzzlesolver.network.ApiClient
 
 class PuzzleAdapter(
     private val onPuzzleClick: (Puzzle) -> Unit
@@ -35,7 +36,7 @@ class PuzzleAdapter(
         val imageLoader = Coil.imageLoader(holder.img.context)
         // thumbnailUrl is joined onto the puzzles host as a relative path.
         val request = ImageRequest.Builder(holder.img.context)
-            .data("https://puzzlehost.example/puzzles/${puzzle.thumbnailUrl}")
+            .data("${ApiClient.BASE_URL}${puzzle.thumbnailUrl}")
             .target(holder.img)
             .crossfade(true)
             .placeholder(android.R.color.darker_gray)
