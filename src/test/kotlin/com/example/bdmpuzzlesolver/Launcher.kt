@@ -3,6 +3,8 @@ package com.example.bdmpuzzlesolver
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +20,19 @@ object Launcher {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(activityClass, intent).setup()
+    }
+
+    /** Starts the activity that the intent one screen started names, with that intent. */
+    fun <T : Activity> follow(intent: Intent, activityClass: Class<T>): ActivityController<T> {
+        check(intent.component?.className == activityClass.name) { "started ${intent.component}" }
+        return Robolectric.buildActivity(activityClass, intent).setup()
+    }
+
+    /** Taps the toolbar's navigation button, the back arrow. */
+    fun tapToolbarBack(activity: Activity) {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The next intent that the activity starts, once it has started one. */
