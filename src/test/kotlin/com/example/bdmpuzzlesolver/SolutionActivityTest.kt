@@ -1,0 +1,84 @@
+package com.example.bdmpuzzlesolver
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.GridLayout
+import android.widget.ImageView
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SolutionActivityTest {
+
+    /** The solution screen that Solve opens for a grid four moves from solved. */
+    private fun solution(): Activity {
+        val arrange = Robolectric.buildActivity(
+            ArrangeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java)
+                .putExtra("imagePath", File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath)
+        ).setup().get()
+        val grid = arrange.findViewById<GridLayout>(R.id.puzzleGrid)
+        listOf(4, 5, 5, 7).forEach { grid.getChildAt(it).performClick() }
+        arrange.findViewById<View>(R.id.btnSolve).performClick()
+        return Launcher.follow(Launcher.startedIntent(arrange), SolutionActivity::class.java).get()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.shown() = (0 until 9).map {
+        ((findViewById<GridLayout>(R.id.gridSolution).getChildAt(it) as ImageView).drawable as? BitmapDrawable)?.bitmap
+    }
+
+    private fun Activity.press(id: Int, times: Int = 1) = repeat(times) { findViewById<View>(id).performClick() }
+
+    @Test
+    fun stepsThroughTheSolutionWithinItsBoundsThenFinishReturnsToMain() {
+        val activity = solution()
+        assertEquals("4-step solution", activity.text(R.id.tvTitle))
+        assertEquals("Step 0 / 4", activity.text(R.id.tvStepInfo))
+        val start = activity.shown()
+
+        activity.press(R.id.btnPrev)
+        assertEquals("Step 0 / 4", activity.text(R.id.tvStepInfo))
+        activity.press(R.id.btnNext, 5)
+        assertEquals("Step 4 / 4", activity.text(R.id.tvStepInfo))
+        // Solved, each cell shows its own piece; the start showed them as the grid was arranged.
+        val solved = activity.shown()
+        assertEquals(listOf(0, 1, 2, 3, 5, 7, 6, 4, 8).map { solved[it] }, start)
+        activity.press(R.id.btnPrev)
+        assertEquals("Step 3 / 4", activity.text(R.id.tvStepInfo))
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 8, 7).map { solved[it] }, activity.shown())
+
+        activity.press(R.id.btnFinish)
+        val main = Launcher.startedIntent(activity)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, main.flags)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutItsDataSaysSoAndCloses() {
+        val activity = Robolectric.buildActivity(SolutionActivity::class.java).setup().get()
+
+        assertEquals("Missing datas", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backArrowGoesBack() {
+        val activity = solution()
+
+        Launcher.tapToolbarBack(activity)
+        assertTrue(activity.isFinishing)
+    }
+}
