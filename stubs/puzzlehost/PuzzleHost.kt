@@ -9,7 +9,8 @@ import java.net.InetSocketAddress
 
 object PuzzleHost {
 
-    fun start(port: Int): HttpServer =
+    /** Takes the port; the host answers once the server is started. */
+    fun create(port: Int): HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/") { exchange ->
                 val file = File("stubs/puzzlehost", exchange.requestURI.path)
@@ -22,6 +23,5 @@ object PuzzleHost {
                 }
                 exchange.close()
             }
-            start()
         }
 }

@@ -79,9 +79,10 @@ class MainActivityTest {
         assertTrue(error, error.startsWith("Puzzles could not be loaded"))
         assertEquals(error, activity.snackbarText())
 
-        StandInHost.start()
+        val host = StandInHost.bind()
         activity.findViewById<View>(R.id.btnRetry).performClick()
         assertTrue(progressBar.isVisible)
+        host.start()
         Launcher.waitUntil { !progressBar.isVisible && activity.list().isVisible }
         assertEquals(3, activity.list().adapter!!.itemCount)
         assertFalse(activity.findViewById<View>(R.id.layoutEmpty).isVisible)

@@ -8,9 +8,10 @@ import java.net.URI
 object StandInHost {
     private var server: HttpServer? = null
 
-    fun start() {
-        server = PuzzleHost.start(URI(System.getProperty("puzzles.url")).port)
-    }
+    /** Takes the host's address; requests wait there until the returned server is started. */
+    fun bind(): HttpServer = PuzzleHost.create(URI(System.getProperty("puzzles.url")).port).also { server = it }
+
+    fun start() = bind().start()
 
     fun stop() {
         server?.stop(0)
