@@ -12,9 +12,8 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,22 +97,12 @@ class ArrangeActivityTest {
         activity.findViewById<View>(R.id.btnSolve).performClick()
         assertEquals("Impossible to resolve (or already resolved).", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(!activity.isFinishing)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
-    fun withoutAPictureSaysSoAndCloses() {
-        val activity = Robolectric.buildActivity(ArrangeActivity::class.java).setup().get()
-
-        assertEquals("Error: image not found", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isFinishing)
-    }
+    fun withoutAPictureSaysSoAndCloses() = Launcher.assertClosesWithoutExtras(ArrangeActivity::class.java, "Error: image not found")
 
     @Test
-    fun backArrowGoesBack() {
-        val activity = arrange()
-
-        Launcher.tapToolbarBack(activity)
-        assertTrue(activity.isFinishing)
-    }
+    fun backArrowGoesBack() = Launcher.assertBackArrowGoesBack(arrange())
 }

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
-/** Starts activities as Android would under Robolectric, and lets background work finish. */
+/** Starts activities as Android would under Robolectric, lets background work finish, and checks screens. */
 object Launcher {
 
     /** Starts the activity that the manifest's launcher intent names. */
@@ -28,11 +31,19 @@ object Launcher {
         return Robolectric.buildActivity(activityClass, intent).setup()
     }
 
-    /** Taps the toolbar's navigation button, the back arrow. */
-    fun tapToolbarBack(activity: Activity) {
+    /** Checks that the toolbar's navigation button, the back arrow, closes the screen. */
+    fun assertBackArrowGoesBack(activity: Activity) {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Checks that the screen, started without its extras, says so in a toast and closes. */
+    fun assertClosesWithoutExtras(activityClass: Class<out Activity>, toast: String) {
+        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
     }
 
     /** The next intent that the activity starts, once it has started one. */

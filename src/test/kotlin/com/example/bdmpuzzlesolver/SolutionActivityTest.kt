@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,18 +66,8 @@ class SolutionActivityTest {
     }
 
     @Test
-    fun withoutItsDataSaysSoAndCloses() {
-        val activity = Robolectric.buildActivity(SolutionActivity::class.java).setup().get()
-
-        assertEquals("Missing datas", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isFinishing)
-    }
+    fun withoutItsDataSaysSoAndCloses() = Launcher.assertClosesWithoutExtras(SolutionActivity::class.java, "Missing datas")
 
     @Test
-    fun backArrowGoesBack() {
-        val activity = solution()
-
-        Launcher.tapToolbarBack(activity)
-        assertTrue(activity.isFinishing)
-    }
+    fun backArrowGoesBack() = Launcher.assertBackArrowGoesBack(solution())
 }

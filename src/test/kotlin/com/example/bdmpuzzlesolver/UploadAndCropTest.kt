@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +29,11 @@ class UploadAndCropTest {
         }
         return Uri.fromFile(file)
     }
+
+    private fun crop() = Robolectric.buildActivity(
+        CropActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CropActivity::class.java).putExtra("imageUri", pictureUri().toString())
+    ).setup().get()
 
     @Test
     fun uploadPicksAPictureAndOpensTheCropScreenWithIt() {
@@ -52,9 +56,7 @@ class UploadAndCropTest {
 
     @Test
     fun cropSavesTheCentreSquareAndOpensArrange() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CropActivity::class.java)
-            .putExtra("imageUri", pictureUri().toString())
-        val activity = Launcher.follow(intent, CropActivity::class.java).get()
+        val activity = crop()
         val cropImageView = activity.findViewById<CropImageView>(R.id.cropImageView)
         Launcher.waitUntil { cropImageView.imageUri != null }
 
@@ -69,20 +71,8 @@ class UploadAndCropTest {
     }
 
     @Test
-    fun cropWithoutAPictureSaysSoAndCloses() {
-        val activity = Robolectric.buildActivity(CropActivity::class.java).setup().get()
-
-        assertEquals("No image received", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isFinishing)
-    }
+    fun cropWithoutAPictureSaysSoAndCloses() = Launcher.assertClosesWithoutExtras(CropActivity::class.java, "No image received")
 
     @Test
-    fun cropBackArrowGoesBack() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CropActivity::class.java)
-            .putExtra("imageUri", pictureUri().toString())
-        val activity = Launcher.follow(intent, CropActivity::class.java).get()
-
-        Launcher.tapToolbarBack(activity)
-        assertTrue(activity.isFinishing)
-    }
+    fun cropBackArrowGoesBack() = Launcher.assertBackArrowGoesBack(crop())
 }
