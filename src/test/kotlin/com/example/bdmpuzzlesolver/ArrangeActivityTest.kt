@@ -2,7 +2,6 @@ package com.example.bdmpuzzlesolver
 
 import android.app.Activity
 import android.content.ClipData
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
@@ -16,22 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ArrangeActivityTest {
 
-    private val picture = File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath
-
-    private fun arrange(): Activity = Robolectric.buildActivity(
-        ArrangeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java).putExtra("imagePath", picture)
-    ).setup().get()
+    private fun arrange() = Launcher.arrange()
 
     private fun Activity.cell(index: Int) = findViewById<GridLayout>(R.id.puzzleGrid).getChildAt(index) as ImageView
 
@@ -83,7 +74,7 @@ class ArrangeActivityTest {
         assertEquals(SolutionActivity::class.java.name, solution.component!!.className)
         assertEquals(listOf(PuzzleMove(8, 7, 7, "vers la gauche")), solution.getSerializableExtra("solution"))
         assertEquals(listOf(0, 1, 2, 3, 4, 5, 6, 8, 7), solution.getIntArrayExtra("initialState")!!.toList())
-        assertEquals(picture, solution.getStringExtra("imagePath"))
+        assertEquals(Launcher.picture, solution.getStringExtra("imagePath"))
     }
 
     @Test

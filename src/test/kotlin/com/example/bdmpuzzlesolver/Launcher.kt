@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Starts activities as Android would under Robolectric, lets background work finish, and checks screens. */
 object Launcher {
@@ -30,6 +31,15 @@ object Launcher {
         check(intent.component?.className == activityClass.name) { "started ${intent.component}" }
         return Robolectric.buildActivity(activityClass, intent).setup()
     }
+
+    /** A square picture on disk: one of the stand-in host's. */
+    val picture: String = File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath
+
+    /** Starts the arrange screen on that picture, as a download or a crop hands it over. */
+    fun arrange(): Activity = Robolectric.buildActivity(
+        ArrangeActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java).putExtra("imagePath", picture)
+    ).setup().get()
 
     /** Checks that the toolbar's navigation button, the back arrow, closes the screen. */
     fun assertBackArrowGoesBack(activity: Activity) {

@@ -11,21 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SolutionActivityTest {
 
     /** The solution screen that Solve opens for a grid four moves from solved. */
     private fun solution(): Activity {
-        val arrange = Robolectric.buildActivity(
-            ArrangeActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java)
-                .putExtra("imagePath", File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath)
-        ).setup().get()
+        val arrange = Launcher.arrange()
         val grid = arrange.findViewById<GridLayout>(R.id.puzzleGrid)
         listOf(4, 5, 5, 7).forEach { grid.getChildAt(it).performClick() }
         arrange.findViewById<View>(R.id.btnSolve).performClick()
