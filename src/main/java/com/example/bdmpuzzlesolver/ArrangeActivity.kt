@@ -72,9 +72,10 @@ class ArrangeActivity : AppCompatActivity() {
 
     private fun createPuzzlePieces(bitmap: Bitmap) {
         puzzlePieces = arrayOfNulls(9)
-        // The same size is used for rows, so the bitmap must be square (CropActivity makes it
-        // square). A width of 301 gives 100 px pieces and drops the last pixel column.
-        val pieceSize = bitmap.width / 3
+        // Square pieces come from the shorter side, so a bitmap that is not square (a download
+        // skips the crop) keeps its top-left square. A side of 301 gives 100 px pieces and drops
+        // the last pixel.
+        val pieceSize = minOf(bitmap.width, bitmap.height) / 3
         for (i in 0 until 9) {
             val row = i / 3
             val col = i % 3

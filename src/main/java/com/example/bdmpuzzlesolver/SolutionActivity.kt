@@ -75,11 +75,11 @@ class SolutionActivity : AppCompatActivity() {
     }
 
     /**
-     * Tile size comes from the width alone; piece i is cut from row i/3, column i%3. A 900-pixel
-     * width gives 300-pixel tiles, with piece 5 starting at (600, 300).
+     * Tile size comes from the shorter side, as on the arrange screen; piece i is cut from row i/3,
+     * column i%3. A 900-pixel side gives 300-pixel tiles, with piece 5 starting at (600, 300).
      */
     private fun createPuzzlePieces(bitmap: Bitmap): Array<Bitmap> {
-        val pieceSize = bitmap.width / 3
+        val pieceSize = minOf(bitmap.width, bitmap.height) / 3
         return Array(9) { i ->
             Bitmap.createBitmap(
                 bitmap,

@@ -35,10 +35,10 @@ object Launcher {
     /** A square picture on disk: one of the stand-in host's. */
     val picture: String = File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath
 
-    /** Starts the arrange screen on that picture, as a download or a crop hands it over. */
-    fun arrange(): Activity = Robolectric.buildActivity(
+    /** Starts the arrange screen on a picture, that one unless named, as a download or a crop hands it over. */
+    fun arrange(imagePath: String = picture): Activity = Robolectric.buildActivity(
         ArrangeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java).putExtra("imagePath", picture)
+        Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java).putExtra("imagePath", imagePath)
     ).setup().get()
 
     /** Checks that the toolbar's navigation button, the back arrow, closes the screen. */
