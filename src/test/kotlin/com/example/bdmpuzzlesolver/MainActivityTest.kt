@@ -5,9 +5,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import coil.drawable.CrossfadeDrawable
+import com.example.bdmpuzzlesolver.ui.PuzzleListViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -59,6 +62,9 @@ class MainActivityTest {
         assertTrue(list.isVisible)
         assertFalse(activity.findViewById<View>(R.id.layoutEmpty).isVisible)
         assertEquals(3, list.adapter!!.itemCount)
+        // The host's manifest leaves added_at out of its last entry, which then reads as empty.
+        val puzzles = ViewModelProvider(activity as ComponentActivity)[PuzzleListViewModel::class.java].puzzles.value!!
+        assertEquals(listOf("2026-08-01", "2026-08-02", ""), puzzles.map { it.addedAt })
         // Coil crossfades from the placeholder unless the thumbnail is in its memory cache.
         Launcher.waitUntil {
             (0 until list.childCount).all {
