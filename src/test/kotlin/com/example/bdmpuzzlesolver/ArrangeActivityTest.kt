@@ -16,10 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ArrangeActivityTest {
@@ -96,16 +94,14 @@ class ArrangeActivityTest {
     @Test
     fun aDownloadWiderThanTallIsCutIntoSquarePiecesHereAndInTheSolution() {
         // A downloaded picture reaches this screen without the square crop.
-        val wide = File(RuntimeEnvironment.getApplication().cacheDir, "wide.png")
-        wide.outputStream().use { Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = Launcher.arrange(wide.absolutePath)
-        assertEquals(setOf(20 to 20), activity.shown().filterNotNull().map { it.width to it.height }.toSet())
+        val activity = Launcher.arrange(Launcher.widePicture().absolutePath)
+        assertEquals(setOf(66 to 66), activity.shown().filterNotNull().map { it.width to it.height }.toSet())
 
         activity.tap(7, 8)
         activity.findViewById<View>(R.id.btnSolve).performClick()
         val solution = Launcher.follow(Launcher.startedIntent(activity), SolutionActivity::class.java).get()
         val pieces = (0 until 9).mapNotNull { (solution.findViewById<GridLayout>(R.id.gridSolution).getChildAt(it) as ImageView).drawable as? BitmapDrawable }
-        assertEquals(setOf(20 to 20), pieces.map { it.bitmap.width to it.bitmap.height }.toSet())
+        assertEquals(setOf(66 to 66), pieces.map { it.bitmap.width to it.bitmap.height }.toSet())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.bdmpuzzlesolver
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -34,6 +35,11 @@ object Launcher {
 
     /** A square picture on disk: one of the stand-in host's. */
     val picture: String = File("stubs/puzzlehost/puzzles/images/primaries.png").absolutePath
+
+    /** A 300x200 picture file, wider than tall, as the picker or a download would hand one over. */
+    fun widePicture(): File = File(RuntimeEnvironment.getApplication().filesDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** Starts the arrange screen on a picture, that one unless named, as a download or a crop hands it over. */
     fun arrange(imagePath: String = picture): Activity = Robolectric.buildActivity(

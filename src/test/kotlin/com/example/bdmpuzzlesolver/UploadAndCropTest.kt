@@ -2,7 +2,6 @@ package com.example.bdmpuzzlesolver
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
@@ -21,14 +20,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class UploadAndCropTest {
 
-    /** A 300x200 picture file, as the picker would hand one over. */
-    private fun pictureUri(): Uri {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "photo.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        return Uri.fromFile(file)
-    }
+    private fun pictureUri(): Uri = Uri.fromFile(Launcher.widePicture())
 
     private fun crop() = Robolectric.buildActivity(
         CropActivity::class.java,
