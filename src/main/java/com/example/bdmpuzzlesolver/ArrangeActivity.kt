@@ -188,8 +188,7 @@ class ArrangeActivity : AppCompatActivity() {
                         val fromIndex = clip.getItemAt(0).text.toString().toIntOrNull()
                         // Ignores drops whose data is not a cell index in 0..8.
                         if (fromIndex != null && fromIndex in 0..8) {
-                            val toIndex = i
-                            swapCells(fromIndex, toIndex)
+                            swapCells(fromIndex, i)
                         }
                         draggedIndex = -1
                         selectedIndex = -1
@@ -223,9 +222,7 @@ class ArrangeActivity : AppCompatActivity() {
             if (selectedIndex == index) {
                 selectedIndex = -1
             } else {
-                val a = selectedIndex
-                val b = index
-                swapCells(a, b)
+                swapCells(selectedIndex, index)
                 selectedIndex = -1
             }
         }
