@@ -318,7 +318,7 @@ class ArrangeActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    class PieceDragShadowBuilder(view: android.view.View) : View.DragShadowBuilder(view) {
+    class PieceDragShadowBuilder(view: View) : View.DragShadowBuilder(view) {
         private val paint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE

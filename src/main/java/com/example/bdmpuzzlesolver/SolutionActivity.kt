@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.GridLayout
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.example.bdmpuzzlesolver.databinding.ActivitySolutionBinding
@@ -98,7 +99,7 @@ class SolutionActivity : AppCompatActivity() {
         grid.rowCount    = 3
 
         repeat(9) { i ->
-            val cell = android.widget.ImageView(this)
+            val cell = ImageView(this)
             val params = GridLayout.LayoutParams().apply {
                 // Zero size with weight 1 makes the rows and columns share the grid space evenly.
                 width  = 0
@@ -108,7 +109,7 @@ class SolutionActivity : AppCompatActivity() {
                 setMargins(4, 4, 4, 4)
             }
             cell.layoutParams = params
-            cell.scaleType    = android.widget.ImageView.ScaleType.FIT_XY
+            cell.scaleType    = ImageView.ScaleType.FIT_XY
             cell.setBackgroundResource(R.drawable.puzzle_cell_bg)
             grid.addView(cell)
         }
@@ -116,7 +117,7 @@ class SolutionActivity : AppCompatActivity() {
 
     private fun updateGrid() {
         repeat(9) { i ->
-            val cell  = binding.gridSolution.getChildAt(i) as android.widget.ImageView
+            val cell  = binding.gridSolution.getChildAt(i) as ImageView
             val value = currentState[i]
             // 8 is the empty cell and shows no image.
             if (value == 8) {
