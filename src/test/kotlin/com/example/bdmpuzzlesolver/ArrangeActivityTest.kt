@@ -2,8 +2,6 @@ package com.example.bdmpuzzlesolver
 
 import android.app.Activity
 import android.content.ClipData
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.DragEvent
 import android.view.MotionEvent
@@ -26,8 +24,7 @@ class ArrangeActivityTest {
 
     private fun Activity.cell(index: Int) = findViewById<GridLayout>(R.id.puzzleGrid).getChildAt(index) as ImageView
 
-    /** The piece bitmap that each cell shows, null for the blank. */
-    private fun Activity.shown(): List<Bitmap?> = (0 until 9).map { (cell(it).drawable as? BitmapDrawable)?.bitmap }
+    private fun Activity.shown() = Launcher.piecesShown(this, R.id.puzzleGrid)
 
     private fun Activity.backgroundOf(index: Int) = shadowOf(cell(index).background).createdFromResId
 
@@ -100,8 +97,8 @@ class ArrangeActivityTest {
         activity.tap(7, 8)
         activity.findViewById<View>(R.id.btnSolve).performClick()
         val solution = Launcher.follow(Launcher.startedIntent(activity), SolutionActivity::class.java).get()
-        val pieces = (0 until 9).mapNotNull { (solution.findViewById<GridLayout>(R.id.gridSolution).getChildAt(it) as ImageView).drawable as? BitmapDrawable }
-        assertEquals(setOf(66 to 66), pieces.map { it.bitmap.width to it.bitmap.height }.toSet())
+        val pieces = Launcher.piecesShown(solution, R.id.gridSolution).filterNotNull()
+        assertEquals(setOf(66 to 66), pieces.map { it.width to it.height }.toSet())
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.example.bdmpuzzlesolver
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.GridLayout
 import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +49,11 @@ object Launcher {
         ArrangeActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ArrangeActivity::class.java).putExtra("imagePath", imagePath)
     ).setup().get()
+
+    /** The piece bitmap that each cell of the grid shows, null for the blank. */
+    fun piecesShown(activity: Activity, gridId: Int): List<Bitmap?> = (0 until 9).map {
+        ((activity.findViewById<GridLayout>(gridId).getChildAt(it) as ImageView).drawable as? BitmapDrawable)?.bitmap
+    }
 
     /** Checks that the toolbar's navigation button, the back arrow, closes the screen. */
     fun assertBackArrowGoesBack(activity: Activity) {

@@ -103,7 +103,7 @@ class MainActivityTest {
         assertEquals(ArrangeActivity::class.java.name, intent.component!!.className)
         val picture = File(intent.getStringExtra("imagePath")!!)
         assertEquals(activity.cacheDir, picture.parentFile)
-        assertArrayEquals(File("stubs/puzzlehost/puzzles/images/primaries.png").readBytes(), picture.readBytes())
+        assertArrayEquals(File(Launcher.picture).readBytes(), picture.readBytes())
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.example.bdmpuzzlesolver
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.GridLayout
-import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +25,7 @@ class SolutionActivityTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun Activity.shown() = (0 until 9).map {
-        ((findViewById<GridLayout>(R.id.gridSolution).getChildAt(it) as ImageView).drawable as? BitmapDrawable)?.bitmap
-    }
+    private fun Activity.shown() = Launcher.piecesShown(this, R.id.gridSolution)
 
     private fun Activity.press(id: Int, times: Int = 1) = repeat(times) { findViewById<View>(id).performClick() }
 
